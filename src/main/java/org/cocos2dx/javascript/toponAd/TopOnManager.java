@@ -33,7 +33,7 @@ public class TopOnManager {
         // Ad types are set up once. Only video and banner are set up here.
         if (sPreload) return;
         TopOnVideo.init();
-        TopOnBanner.init();
+        TopOnNative.init();
         sPreload = true;
     }
     

@@ -1,0 +1,15 @@
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the Cocos2d-x engine's activity (the engine is not rebuilt). There is no GL thread:
+ * runOnGLThread posts to the main looper in its place.
+ */
+public class Cocos2dxActivity extends Activity {
+    public void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
