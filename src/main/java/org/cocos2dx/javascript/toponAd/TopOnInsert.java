@@ -5,6 +5,8 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialListener;
 
+import org.cocos2dx.javascript.AppActivity;
+
 /**
  * Interstitial reported to JS with the type "insert". Its listener events use the same names as
  * the other ad types.
@@ -15,23 +17,44 @@ public class TopOnInsert {
     private static int playReq = 0;
 
     public static void load(String placementId) {
+        AppActivity.app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mInterstitialAd = new ATInterstitial(AppActivity.app, placementId);
+                mInterstitialAd.setAdListener(listener);
+                reload();
+                TopOnManager.emitJs("ad_requset",notifyType,"");
+            }
+        });
     }
 
     /**
-     * Always returns false, so JS never sees this type as ready.
+     * Whether the ad from the latest load is ready; false before any load.
      */
     public static boolean isLoaded(String placementId){
-        return false;
+        return mInterstitialAd != null && mInterstitialAd.isAdReady();
     }
     
     public static void play(String placementId,int type) {
+        AppActivity.app.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mIsPlaying) return;
+                if (mInterstitialAd.isAdReady()){
+                    mIsPlaying = true;
+                    mInterstitialAd.show();
+                }else{
+                    reload();
+                }
+            }
+        });
     }
 
     private static String notifyType = "insert";
     private static long loadTime = 0;
     
     public static void reload(){
-    
+        mInterstitialAd.load();
     }
     
     /**
