@@ -60,7 +60,7 @@ public class TopOnFullScreen {
         AppActivity.app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mIsPlaying) return;
+                if (mIsPlaying || mInterstitialAd == null) return;
                 if (mInterstitialAd.isAdReady()){
                     mIsPlaying = true;
                     mInterstitialAd.show();

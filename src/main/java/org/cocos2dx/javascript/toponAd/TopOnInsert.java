@@ -39,7 +39,7 @@ public class TopOnInsert {
         AppActivity.app.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (mIsPlaying) return;
+                if (mIsPlaying || mInterstitialAd == null) return;
                 if (mInterstitialAd.isAdReady()){
                     mIsPlaying = true;
                     mInterstitialAd.show();

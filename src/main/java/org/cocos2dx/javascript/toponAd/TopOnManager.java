@@ -30,7 +30,7 @@ public class TopOnManager {
     }
 
     public static void preload(){
-        // Ad types are set up once. Only video and banner are set up here.
+        // Ad types are set up once. Only video and native are set up here.
         if (sPreload) return;
         TopOnVideo.init();
         TopOnNative.init();

@@ -7,7 +7,9 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.cocos2dx.javascript.AppActivity;
 
@@ -20,7 +22,8 @@ public class TopOnVideo {
     private static ATRewardVideoAd mRewardVideoAd = null;
     private static ATRewardVideoListener listener = null;
 
-    private static HashMap<String, ATRewardVideoAd> adInstanceMap = new HashMap<>();
+    // Filled by load on the UI thread and read by isLoaded on the game's thread.
+    private static Map<String, ATRewardVideoAd> adInstanceMap = Collections.synchronizedMap(new HashMap<>());
     /**
      * Time of the last load call for each placement, used for the 2-second throttle.
      */

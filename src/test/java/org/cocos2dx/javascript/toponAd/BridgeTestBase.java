@@ -27,6 +27,8 @@ public abstract class BridgeTestBase {
         reset(TopOnManager.class, "sInit");
         reset(TopOnManager.class, "sPreload");
         reset(TopOnNative.class, "isPlaying");
+        reset(TopOnFullScreen.class, "mInterstitialAd");
+        reset(TopOnInsert.class, "mInterstitialAd");
         Cocos2dxJavascriptJavaBridge.scripts.clear();
         activity = Start.launch();
     }
@@ -34,7 +36,7 @@ public abstract class BridgeTestBase {
     private static void reset(Class<?> type, String name) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
-        field.setBoolean(null, false);
+        field.set(null, field.getType() == boolean.class ? false : null);
     }
 
     /**

@@ -11,6 +11,8 @@ public class TopOnFullScreenTest extends BridgeTestBase {
 
     @Test
     public void loadedAdPlaysThenReloads() {
+        TopOnFullScreen.play("f1");
+        expectJs();
         TopOnFullScreen.load("f1");
         expectJs("ad_requset fullscreen", "ad_ready fullscreen");
         assertTrue(TopOnFullScreen.isLoaded("f1"));

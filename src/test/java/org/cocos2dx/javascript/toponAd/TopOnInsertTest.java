@@ -7,6 +7,8 @@ import org.junit.Test;
 public class TopOnInsertTest extends BridgeTestBase {
     @Test
     public void loadedAdPlaysThenReloads() {
+        TopOnInsert.play("i1", 1);
+        expectJs();
         TopOnInsert.load("i1");
         expectJs("ad_requset insert", "ad_ready insert");
         assertTrue(TopOnInsert.isLoaded("i1"));
