@@ -27,7 +27,7 @@ public class TopOnNative {
 
     private static ATNativeAdView atNativeAdView ;
     private static TopOnNativeAdRender mRender;
-    private static ATNative maAtNative;
+    private static ATNative mAtNative;
     private static FrameLayout mExpressContainer;
     private static String mPlacementId = "";
 
@@ -85,11 +85,11 @@ public class TopOnNative {
                 Log.e("TopOn","load native:"+placementId);
 
                 // A new loader is made on every load, and the previous one is dropped.
-                maAtNative = new ATNative(AppActivity.app, placementId, new ATNativeNetworkListener() {
+                mAtNative = new ATNative(AppActivity.app, placementId, new ATNativeNetworkListener() {
                     @Override
                     public void onNativeAdLoaded() {
                         TopOnManager.emitJs("ad_ready","nativeExpress","");
-                        NativeAd nativeAd = maAtNative.getNativeAd();
+                        NativeAd nativeAd = mAtNative.getNativeAd();
                         // With no ad returned, only "ad_ready" is sent and nothing is rendered.
                         if (nativeAd != null) {
                             mNativeAd = nativeAd;
@@ -133,9 +133,9 @@ public class TopOnNative {
                 //设置参数
                 HashMap<String, Object> localExtras = new HashMap<>();
                 dpToPx(mWidth);
-                maAtNative.setLocalExtra(localExtras);
+                mAtNative.setLocalExtra(localExtras);
                 // 开始网络请求加载广告
-                maAtNative.makeAdRequest();
+                mAtNative.makeAdRequest();
 
             }
 
