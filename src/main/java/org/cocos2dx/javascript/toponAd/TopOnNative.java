@@ -58,7 +58,6 @@ public class TopOnNative {
                 //适配宽度
                 DisplayMetrics dm = AppActivity.app.getResources().getDisplayMetrics();// 获得手机屏幕信息
                 int width = dm.widthPixels;// 以像素为单位
-                int height = dm.heightPixels;// 以像素为单位
                 float density = dm.density;
                 //适配之后的设计尺寸-设计宽度
                 mWidth = (int) (width / density);
@@ -146,7 +145,7 @@ public class TopOnNative {
     public static int dpToPx(int dp) {
         // Example: 250 dp at density 2.75 is 687.5, which rounds to 688 px.
         float density = AppActivity.app.getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
     /**
